@@ -1,0 +1,53 @@
+package com.elrolia.SSB.scoreboard;
+
+import com.elrolia.SSB.SSB;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.handler.codec.http2.Http2Connection;
+import io.netty.handler.codec.http2.Http2Stream;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.Scoreboard;
+import org.bukkit.scoreboard.ScoreboardManager;
+
+/**
+ * Holds the scoreboard built by Create and shown to online players.
+ */
+public class BoardOption implements Http2Connection.Listener {
+    private SSB plugin;
+    public Scoreboard board;
+
+
+    public BoardOption(SSB plugin) {
+        this.plugin = plugin;
+    }
+
+    public void Create() {
+        ScoreboardManager manager = Bukkit.getScoreboardManager();
+        // Each call replaces board with a new scoreboard. Players keep any earlier board until
+        // this loop assigns them the new one.
+        board = manager.getNewScoreboard();
+
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            // AddLine runs for each player before the board is assigned to them.
+            plugin.Lines.AddLine(player);
+            player.setScoreboard(board);
+        }
+    }
+
+    // Http2Connection.Listener callbacks, intentionally left empty
+    public void onGoAwayReceived(int lastStreamId, long errorCode, ByteBuf debugData) {}
+
+    public void onGoAwaySent(int lastStreamId, long errorCode, ByteBuf debugData) {}
+
+    public void onStreamActive(Http2Stream stream) {}
+
+    public void onStreamAdded(Http2Stream stream) {}
+
+    public void onStreamClosed(Http2Stream stream) {}
+
+    public void onStreamHalfClosed(Http2Stream stream) {}
+
+    public void onStreamRemoved(Http2Stream stream) {}
+}
