@@ -1,0 +1,145 @@
+package com.elrolia.SSB;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.elrolia.Saam;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Runs the packaged plug-in on the stand-in server, with the Saam stand-in beside it in plugins/.
+ */
+class SSBIT {
+    @TempDir
+    Path folder;
+    Server server;
+    final List<String> log = new ArrayList<>();
+    final Handler logged = new Handler() {
+        public void publish(LogRecord record) {
+            log.add(record.getMessage());
+        }
+
+        public void flush() {
+        }
+
+        public void close() {
+        }
+    };
+
+    @BeforeEach
+    void copyPlugins() throws Exception {
+        Path plugins = Files.createDirectories(folder.resolve("plugins"));
+        Files.copy(Paths.get(System.getProperty("ssb.jar")), plugins.resolve("SSB.jar"));
+        Files.copy(Paths.get(Saam.class.getProtectionDomain().getCodeSource().getLocation().toURI()), plugins.resolve("Saam.jar"));
+        Logger.getLogger("").addHandler(logged);
+        server = new Server(folder.toFile());
+    }
+
+    @AfterEach
+    void removeHandler() {
+        Logger.getLogger("").removeHandler(logged);
+    }
+
+    @Test
+    void enableSavesTheFilesListsThemThroughSaamAndGivesOnlinePlayersTheSidebar() {
+        server.join("Alice", 42);
+        server.start();
+        server.tick(1);
+
+        assertTrue(Files.exists(folder.resolve("plugins/SSB/scoreboard.yml")));
+        assertTrue(Files.exists(folder.resolve("plugins/SSB/rename.yml")));
+        assertTrue(log.contains("Super Scoreboard (SScoreBoard) v1.0.0 enabled"), log::toString);
+        assertTrue(log.containsAll(List.of("Config file scoreboard.yml: DEFAULT", "Config file rename.yml: DEFAULT")), log::toString);
+        assertEquals(16, server.sidebar("Alice").size());
+    }
+
+    @Test
+    void aJoiningPlayerGetsTheSidebar() {
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+
+        assertEquals("§6§lSuper Scoreboard", server.sidebar("Alice").get(0));
+    }
+
+    @Test
+    void titleAndRowsCycleTheirFramesTopToBottom() {
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+        List<String> first = server.sidebar("Alice");
+        server.tick(20);
+        List<String> second = server.sidebar("Alice");
+        server.tick(20);
+
+        assertEquals("§e§lSuper Scoreboard", second.get(0));
+        assertEquals("§6§lSuper Scoreboard", server.sidebar("Alice").get(0));
+        assertEquals("15 §7§m-----------------", first.get(1));
+        assertEquals("11             ", first.get(5));
+        assertEquals("2 §eplay.example.net", first.get(14));
+        assertEquals("2 §6play.example.net", second.get(14));
+        assertEquals("1 §9§m-----------------", first.get(15));
+        assertEquals(16, second.size());
+    }
+
+    @Test
+    void rowsFillInNamePingAndTheServerNameFromRenameYml() throws Exception {
+        Files.createDirectories(folder.resolve("plugins/SSB"));
+        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), "CraftBukkit: Hub 2\n");
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+
+        List<String> sidebar = server.sidebar("Alice");
+        assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a42 ms", "12 §fServer: §aHub 2"), sidebar.subList(2, 5));
+    }
+
+    @Test
+    void withoutARenameEntryTheServerShowsItsOwnName() throws Exception {
+        Files.createDirectories(folder.resolve("plugins/SSB"));
+        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), "Other: Hub\n");
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+
+        assertEquals("12 §fServer: §aCraftBukkit", server.sidebar("Alice").get(4));
+    }
+
+    @Test
+    void quitClearsTheSidebar() {
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+        Player alice = server.getPlayer("Alice");
+        server.quit("Alice");
+
+        assertNull(alice.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
+        assertTrue(log.contains("Scoreboard Removed!"));
+    }
+
+    @Test
+    void disableSaysSoThroughSaam() {
+        server.start();
+        server.stop();
+
+        assertTrue(log.contains("Super Scoreboard v1.0.0 disabled"), log::toString);
+    }
+}
