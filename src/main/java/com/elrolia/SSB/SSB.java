@@ -28,8 +28,6 @@ public class SSB extends JavaPlugin implements Listener {
     public void onEnable() {
         cvar = new CVariable(this);
         BoardOption = new BoardOption(this);
-        // Lines must exist before BoardOption.Create runs, because Create calls
-        // plugin.Lines.AddLine.
         Lines = new Lines(this);
         SConfig = new CustomConfig<SSB>(this, "scoreboard.yml");
         RConfig = new CustomConfig<SSB>(this, "rename.yml");
@@ -44,7 +42,6 @@ public class SSB extends JavaPlugin implements Listener {
         // This covers players already online at enable time. Players who join later are handled by
         // the Join listener.
         BoardOption.Create();
-        // Listeners are registered last, so that Leave can read plugin.Lines.obj once it exists.
         getServer().getPluginManager().registerEvents(new Join(this), this);
         getServer().getPluginManager().registerEvents(new Leave(this), this);
     }

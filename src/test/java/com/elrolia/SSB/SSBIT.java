@@ -72,12 +72,18 @@ class SSBIT {
     }
 
     @Test
-    void aJoiningPlayerGetsTheSidebar() {
+    void eachJoiningPlayerGetsASidebarOfTheirOwn() {
         server.start();
-        server.join("Alice", 42);
+        server.join("Alice", 10);
+        server.join("Bob", 20);
         server.tick(1);
 
-        assertEquals("§6§lSuper Scoreboard", server.sidebar("Alice").get(0));
+        List<String> alice = server.sidebar("Alice"), bob = server.sidebar("Bob");
+        assertEquals("§6§lSuper Scoreboard", alice.get(0));
+        assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a10 ms"), alice.subList(2, 4));
+        assertEquals(List.of("14 §fPlayer: §aBob", "13 §fPing: §a20 ms"), bob.subList(2, 4));
+        assertEquals(16, alice.size());
+        assertEquals(16, bob.size());
     }
 
     @Test
@@ -124,14 +130,17 @@ class SSBIT {
     }
 
     @Test
-    void quitClearsTheSidebar() {
+    void quitClearsOnlyTheQuittingPlayersSidebar() {
         server.start();
-        server.join("Alice", 42);
+        server.join("Alice", 10);
+        server.join("Bob", 20);
         server.tick(1);
         Player alice = server.getPlayer("Alice");
+        List<String> bob = server.sidebar("Bob");
         server.quit("Alice");
 
         assertNull(alice.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
+        assertEquals(bob, server.sidebar("Bob"));
         assertTrue(log.contains("Scoreboard Removed!"));
     }
 

@@ -19,9 +19,8 @@ public class Leave implements Listener {
     @EventHandler
     public void onPlayerLeave(PlayerQuitEvent event) {
         Player player = event.getPlayer();
-        // Lines.obj must be set before any player quits, since it is dereferenced here. This call
-        // clears the sidebar slot of the scoreboard that owns obj.
-        plugin.Lines.obj.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
+        // Clears the sidebar slot of the quitting player's own scoreboard.
+        player.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
         plugin.getLogger().info("Scoreboard Removed!");
     }
 }

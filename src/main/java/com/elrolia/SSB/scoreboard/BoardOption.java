@@ -12,7 +12,7 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 /**
- * Holds the scoreboard built by Create and shown to online players.
+ * Builds each online player a scoreboard of their own; board holds the one being built.
  */
 public class BoardOption implements Http2Connection.Listener {
     private SSB plugin;
@@ -25,13 +25,11 @@ public class BoardOption implements Http2Connection.Listener {
 
     public void Create() {
         ScoreboardManager manager = Bukkit.getScoreboardManager();
-        // Each call replaces board with a new scoreboard. Players keep any earlier board until
-        // this loop assigns them the new one.
-        board = manager.getNewScoreboard();
 
         for (Player player : Bukkit.getOnlinePlayers()) {
-            // AddLine runs for each player before the board is assigned to them.
-            plugin.Lines.AddLine(player);
+            // A new board and Lines per player, so their tasks draw on their own objective.
+            board = manager.getNewScoreboard();
+            new Lines(plugin).AddLine(player);
             player.setScoreboard(board);
         }
     }

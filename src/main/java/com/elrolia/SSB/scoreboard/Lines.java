@@ -136,8 +136,7 @@ public class Lines implements Listener{
 					LN = 1;
 				}
 				String cont = Cont[NLine][LN];
-	    	    // Reads the shared obj field at run time, so once AddLine runs again, every task
-	    	    // draws on the newest objective.
+	    	    // obj is the objective of the one player this Lines was made for.
 	    	    obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 	    	    // Only the colour marker is converted here; placeholders are not filled in for the
 	    	    // title.
