@@ -17,6 +17,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
+import org.bukkit.craftbukkit.v1_15_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.junit.jupiter.api.AfterEach;
@@ -109,13 +110,26 @@ class SSBIT {
     @Test
     void rowsFillInNamePingAndTheServerNameFromRenameYml() throws Exception {
         Files.createDirectories(folder.resolve("plugins/SSB"));
-        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), "CraftBukkit: Hub 2\n");
+        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), "CraftBukkit: 'Hub $1 \\ A'\n");
         server.start();
         server.join("Alice", 42);
         server.tick(1);
 
         List<String> sidebar = server.sidebar("Alice");
-        assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a42 ms", "12 §fServer: §aHub 2"), sidebar.subList(2, 5));
+        assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a42 ms", "12 §fServer: §aHub $1 \\ A"), sidebar.subList(2, 5));
+    }
+
+    @Test
+    void aRowShowsOnlyTheLivePingOnceItChanges() {
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+        ((CraftPlayer) server.getPlayer("Alice")).getHandle().ping = 99;
+        server.tick(20);
+
+        List<String> sidebar = server.sidebar("Alice");
+        assertEquals("13 §fPing: §a99 ms", sidebar.get(3));
+        assertEquals(16, sidebar.size());
     }
 
     @Test

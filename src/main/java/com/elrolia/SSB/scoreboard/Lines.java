@@ -157,6 +157,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			// Also the index into Empty, so this row's blank name is 16 spaces. Score 1 in Line15
@@ -184,13 +185,12 @@ public class Lines implements Listener{
 					score.setScore(Score);
 				}else{
 					if(FirstR != 0){
-						// Removes the previous frame's entry before adding the new one. On
-						// wrap-around that is the last frame, ContN.get(NLine); otherwise it is LN
-						// - 1.
+						// Removes exactly the text shown on the previous run, held in old, so it
+						// still matches when the ping or server name have changed since.
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	// Entries are keyed by their text, so two rows rendering identical text share
@@ -202,6 +202,7 @@ public class Lines implements Listener{
 	    		// From the second run on, the entry set last time exists and is cleared before the
 	    		// new one is set.
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);  
@@ -213,6 +214,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 14;
@@ -235,9 +237,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -245,6 +247,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	        }
 	    }, 1L, Updt);
 	}
@@ -255,6 +258,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 13;
@@ -277,9 +281,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -287,6 +291,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	        }
 	    }, 1L, Updt);
 	}
@@ -297,6 +302,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 12;
@@ -319,9 +325,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -329,6 +335,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -341,6 +348,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 11;
@@ -363,9 +371,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -373,6 +381,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -384,6 +393,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 10;
@@ -406,9 +416,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -416,6 +426,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -427,6 +438,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 9;
@@ -449,9 +461,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -459,6 +471,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -470,6 +483,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 8;
@@ -492,9 +506,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -502,6 +516,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -513,6 +528,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 7;
@@ -535,9 +551,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -545,6 +561,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -556,6 +573,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 6;
@@ -578,9 +596,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -588,6 +606,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -599,6 +618,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 5;
@@ -621,9 +641,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -631,6 +651,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -690,6 +711,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 3;
@@ -712,9 +734,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -722,6 +744,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -733,6 +756,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 2;
@@ -755,9 +779,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -765,6 +789,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -776,6 +801,7 @@ public class Lines implements Listener{
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
+	    	String old;
 	    	Integer LN = 0;
 	    	int FirstR = 0;
 			int Score = 1;
@@ -798,9 +824,9 @@ public class Lines implements Listener{
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][ContN.get(NLine)], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}else{
-		        			obj.getScoreboard().resetScores(StringReplacer(Cont[NLine][LN - 1], player));
+		        			obj.getScoreboard().resetScores(old);
 		        		}
 					}
 			    	score = obj.getScore(StringReplacer(cont, player));
@@ -808,6 +834,7 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
+	    		old = StringReplacer(cont, player);
 	    		
 	        }
 	    }, 1L, Updt);
@@ -831,11 +858,10 @@ public class Lines implements Listener{
 		// Runs before the placeholders, so an & inside the player or server name is left as is.
 		ContRepl = ContRepl.replace("&", "§");
 		
-        // replaceAll reads its first argument as a regex and treats $ and \ in the replacement as
-        // special, so a configured server name containing them is not inserted literally.
-        String Replaced = ContRepl.replaceAll("%current_server%", ServerName)
-        						  .replaceAll("%player_name%", player.getName())
-        						  .replaceAll("%player_ping%", PlayerPing+"");
+        // replace inserts the values literally, so $ and \ in a configured server name stay as written.
+        String Replaced = ContRepl.replace("%current_server%", ServerName)
+        						  .replace("%player_name%", player.getName())
+        						  .replace("%player_ping%", PlayerPing+"");
 		return Replaced;
 	}
 }
