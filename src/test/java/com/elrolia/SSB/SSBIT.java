@@ -108,15 +108,20 @@ class SSBIT {
     }
 
     @Test
-    void rowsFillInNamePingAndTheServerNameFromRenameYml() throws Exception {
+    void rowsFillInNamePingAndTheServerNameFromRenameYmlElseItsOwnName() throws Exception {
+        assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a42 ms", "12 §fServer: §aHub $1 \\ A"),
+                sidebarWithRenameYml("CraftBukkit: 'Hub $1 \\ A'").subList(2, 5));
+        server = new Server(folder.toFile());
+        assertEquals("12 §fServer: §aCraftBukkit", sidebarWithRenameYml("Other: Hub").get(4));
+    }
+
+    List<String> sidebarWithRenameYml(String renameYml) throws Exception {
         Files.createDirectories(folder.resolve("plugins/SSB"));
-        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), "CraftBukkit: 'Hub $1 \\ A'\n");
+        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), renameYml);
         server.start();
         server.join("Alice", 42);
         server.tick(1);
-
-        List<String> sidebar = server.sidebar("Alice");
-        assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a42 ms", "12 §fServer: §aHub $1 \\ A"), sidebar.subList(2, 5));
+        return server.sidebar("Alice");
     }
 
     @Test
@@ -130,17 +135,6 @@ class SSBIT {
         List<String> sidebar = server.sidebar("Alice");
         assertEquals("13 §fPing: §a99 ms", sidebar.get(3));
         assertEquals(16, sidebar.size());
-    }
-
-    @Test
-    void withoutARenameEntryTheServerShowsItsOwnName() throws Exception {
-        Files.createDirectories(folder.resolve("plugins/SSB"));
-        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), "Other: Hub\n");
-        server.start();
-        server.join("Alice", 42);
-        server.tick(1);
-
-        assertEquals("12 §fServer: §aCraftBukkit", server.sidebar("Alice").get(4));
     }
 
     @Test
