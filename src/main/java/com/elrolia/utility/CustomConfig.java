@@ -10,24 +10,24 @@ import org.bukkit.plugin.java.JavaPlugin;
  * A YAML file of the plugin's data folder, beside its main config.
  */
 public class CustomConfig<T extends JavaPlugin> extends YamlConfiguration {
-    private File file;
+    private final File file;
 
-    public CustomConfig(T plugin, String file) {
-        this.file = new File(plugin.getDataFolder(), file);
+    public CustomConfig(T plugin, String name) {
+        file = new File(plugin.getDataFolder(), name);
     }
 
     /**
      * This saves the default file from the plugin jar when the data folder has none yet, then
      * reads the file.
      */
-    public void setup(T plugin, String file) {
-        if (!this.file.exists()) {
-            plugin.saveResource(file, false);
+    public void setup(T plugin, String name) {
+        if (!file.exists()) {
+            plugin.saveResource(name, false);
         }
         try {
-            load(this.file);
+            load(file);
         } catch (IOException e) {
-            plugin.getLogger().severe("Could not read " + file + ": " + e.getMessage());
+            plugin.getLogger().severe("Could not read " + name + ": " + e.getMessage());
         }
     }
 }

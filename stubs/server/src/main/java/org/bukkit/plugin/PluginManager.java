@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Consumer;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -66,25 +67,22 @@ public class PluginManager {
     }
 
     public void enablePlugins() {
-        for (JavaPlugin plugin : plugins.values()) {
-            plugin.getLogger().info("Enabling " + plugin.getName());
-            try {
-                plugin.onEnable();
-            } catch (RuntimeException | LinkageError e) {
-                plugin.getLogger().log(Level.SEVERE, "Error while enabling " + plugin.getName(), e);
-            }
-        }
+        run(new ArrayList<>(plugins.values()), "Enabling", JavaPlugin::onEnable);
     }
 
     public void disablePlugins() {
         List<JavaPlugin> last = new ArrayList<>(plugins.values());
         Collections.reverse(last);
-        for (JavaPlugin plugin : last) {
-            plugin.getLogger().info("Disabling " + plugin.getName());
+        run(last, "Disabling", JavaPlugin::onDisable);
+    }
+
+    private void run(List<JavaPlugin> order, String doing, Consumer<JavaPlugin> step) {
+        for (JavaPlugin plugin : order) {
+            plugin.getLogger().info(doing + " " + plugin.getName());
             try {
-                plugin.onDisable();
+                step.accept(plugin);
             } catch (RuntimeException | LinkageError e) {
-                plugin.getLogger().log(Level.SEVERE, "Error while disabling " + plugin.getName(), e);
+                plugin.getLogger().log(Level.SEVERE, doing + " " + plugin.getName() + " failed", e);
             }
         }
     }
