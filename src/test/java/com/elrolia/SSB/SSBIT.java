@@ -124,6 +124,25 @@ class SSBIT {
     }
 
     @Test
+    void aBoardWithFewerOrEmptySectionsShowsItsRowsAndBlankAndTextFramesReplaceEachOther() throws Exception {
+        Files.createDirectories(folder.resolve("plugins/SSB"));
+        Files.writeString(folder.resolve("plugins/SSB/scoreboard.yml"),
+                "default:\n  title: {content: [Title], update: 20}\n  row1: {update: 20}\n  row2: {content: ['', Text], update: 20}\n");
+        server.start();
+        server.join("Alice", 42);
+        server.tick(1);
+        List<String> blank = server.sidebar("Alice");
+        server.tick(20);
+        List<String> text = server.sidebar("Alice");
+        server.tick(20);
+
+        assertEquals(List.of("Title", "14 " + " ".repeat(15)), blank);
+        assertEquals(List.of("Title", "14 Text"), text);
+        assertEquals(blank, server.sidebar("Alice"));
+        assertTrue(log.stream().noneMatch(message -> message.contains("failed")), log::toString);
+    }
+
+    @Test
     void aRowShowsOnlyTheLivePingOnceItChanges() {
         server.start();
         server.join("Alice", 42);
@@ -145,9 +164,10 @@ class SSBIT {
         Player alice = server.getPlayer("Alice");
         List<String> bob = server.sidebar("Bob");
         server.quit("Alice");
+        assertEquals(bob, server.sidebar("Bob"));
+        server.tick(20);
 
         assertNull(alice.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
-        assertEquals(bob, server.sidebar("Bob"));
         assertTrue(log.contains("Scoreboard Removed!"));
     }
 

@@ -19,6 +19,7 @@ public class Leave implements Listener {
     @EventHandler
     public void onPlayerLeave(PlayerQuitEvent event) {
         Player player = event.getPlayer();
+        plugin.BoardOption.Remove(player);
         // Clears the sidebar slot of the quitting player's own scoreboard.
         player.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
         plugin.getLogger().info("Scoreboard Removed!");

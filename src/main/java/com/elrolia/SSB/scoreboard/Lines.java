@@ -24,13 +24,15 @@ public class Lines implements Listener{
 	private SSB plugin;
 	public List<String> Empty = new ArrayList<String>();
 	/**
-	 * Entry k is the frame count of section k. This lines up with section numbers only when every
-	 * section has a content key, because entries are appended in order rather than stored by
-	 * section number.
+	 * Entry k is the frame count of section k, or 0 when that section has no content.
 	 */
 	public List<Integer> ContN = new ArrayList<Integer>();
 	public String ScoreName, LineN, LineT; 
 	public Objective obj;
+	/**
+	 * The ids of the repeating tasks this Lines scheduled, so they can be cancelled.
+	 */
+	public List<Integer> Tasks = new ArrayList<Integer>();
 	/**
 	 * Indexed as [section number][frame], both starting at 1, with index 0 of each row unused.
 	 * This caps a board at 19 sections and each content list at 997 frames, since the loader also
@@ -56,6 +58,7 @@ public class Lines implements Listener{
 			ContN.add(0);
 			for(String LineN : plugin.SConfig.getConfigurationSection(plugin.cvar.SelBoard).getKeys(false)){
 				NLine = NLine + 1;
+				ContN.add(0);
 				for(String LineT : plugin.SConfig.getConfigurationSection(plugin.cvar.SelBoard+"."+LineN).getKeys(false)){
 					ConfigurationSection Board = plugin.SConfig.getConfigurationSection(plugin.cvar.SelBoard+"."+LineN);
 					List<String> StrContent = (List<String>) Board.getList("content");
@@ -70,7 +73,7 @@ public class Lines implements Listener{
 							Cont[NLine][z+1] = null;
 							Cont[NLine][z] = StrContent.get(i);
 						}
-						ContN.add(StrContent.size());
+						ContN.set(NLine, StrContent.size());
 					}	
 					else if(LineT.equalsIgnoreCase("update")){
 						Upd[Integer.valueOf(NLine)] = StrUpd;
@@ -127,7 +130,7 @@ public class Lines implements Listener{
 		int Updt = Upd[1];
 		int NLine = 1;
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Integer LN = 0;
 	        public void run() {
 				if(LN < ContN.get(1)){
@@ -144,6 +147,7 @@ public class Lines implements Listener{
 	    	    
 	        }
 	    }, 1L, Updt); 	
+	    Tasks.add(TaskId);
 	}
 	
 	
@@ -154,8 +158,12 @@ public class Lines implements Listener{
 	public void Line1(Player player){
 		int Updt = Upd[2];
 		int NLine = 2;
+		// A section missing from the board, or without content, gets no row and no task.
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -173,19 +181,17 @@ public class Lines implements Listener{
 					LN = 1;
 				}
 
-				// Each section needs at least one content entry. With none, ContN is 0, LN stays 1
-				// and this slot holds no text.
 				String cont = Cont[NLine][LN];
 				// An empty frame shows this row's blank name instead of text.
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
 				}else{
 					if(FirstR != 0){
-						// Removes exactly the text shown on the previous run, held in old, so it
+						// Removes exactly the entry shown on the previous run, held in old, so it
 						// still matches when the ping or server name have changed since.
 						if(LN == 1){
 		        			obj.getScoreboard().resetScores(old);
@@ -202,17 +208,21 @@ public class Lines implements Listener{
 	    		// From the second run on, the entry set last time exists and is cleared before the
 	    		// new one is set.
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);  
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line2(Player player){
 		int Updt = Upd[3];
 		int NLine = 3;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -230,7 +240,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -247,16 +257,20 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line3(Player player){
 		int Updt = Upd[4];
 		int NLine = 4;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -274,7 +288,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -291,16 +305,20 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 
 	public void Line4(Player player){
 		int Updt = Upd[5];
 		int NLine = 5;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -318,7 +336,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -335,18 +353,22 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 
 	public void Line5(Player player){
 		int Updt = Upd[6];
 		int NLine = 6;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -364,7 +386,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -381,17 +403,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line6(Player player){
 		int Updt = Upd[7];
 		int NLine = 7;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -409,7 +435,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -426,17 +452,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line7(Player player){
 		int Updt = Upd[8];
 		int NLine = 8;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -454,7 +484,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -471,17 +501,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line8(Player player){
 		int Updt = Upd[9];
 		int NLine = 9;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -499,7 +533,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -516,17 +550,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line9(Player player){
 		int Updt = Upd[10];
 		int NLine = 10;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -544,7 +582,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -561,17 +599,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line10(Player player){
 		int Updt = Upd[11];
 		int NLine = 11;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -589,7 +631,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -606,17 +648,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line11(Player player){
 		int Updt = Upd[12];
 		int NLine = 12;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -634,7 +680,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -651,17 +697,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line12(Player player){
 		int Updt = Upd[13];
 		int NLine = 13;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old, cont;
 	    	Integer LN = 0;
@@ -679,14 +729,14 @@ public class Lines implements Listener{
 				cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
 				}else{
 					if(FirstR != 0){
 						if(LN == 1){
-		        			// Removes exactly the text rendered on the previous run, held in old,
+		        			// Removes exactly the entry shown on the previous run, held in old,
 		        			// so it still matches when ping or server name have changed since.
 		        			// Both branches do the same.
 		        			obj.getScoreboard().resetScores(old);
@@ -699,17 +749,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		// Remember the last shown text so the next run can remove it
-	    		old = StringReplacer(cont, player);
+	    		// Remember the last shown entry so the next run can remove it
+	    		old = score.getEntry();
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line13(Player player){
 		int Updt = Upd[14];
 		int NLine = 14;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -727,7 +781,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -744,17 +798,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line14(Player player){
 		int Updt = Upd[15];
 		int NLine = 15;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -772,7 +830,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -789,17 +847,21 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	public void Line15(Player player){
 		int Updt = Upd[16];
 		int NLine = 16;
+		if(NLine >= ContN.size() || ContN.get(NLine) == 0){
+			return;
+		}
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-	    scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
+	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Score score;
 	    	String old;
 	    	Integer LN = 0;
@@ -817,7 +879,7 @@ public class Lines implements Listener{
 				String cont = Cont[NLine][LN];
 				if(cont.equalsIgnoreCase("")){
 					if(FirstR != 0){
-	        			obj.getScoreboard().resetScores(Empty.get(Score));
+	        			obj.getScoreboard().resetScores(old);
 					}
 					score = obj.getScore(Empty.get(Score));
 					score.setScore(Score);
@@ -834,10 +896,11 @@ public class Lines implements Listener{
 				}
 							
 	    		FirstR = 1;
-	    		old = StringReplacer(cont, player);
+	    		old = score.getEntry();
 	    		
 	        }
 	    }, 1L, Updt);
+	    Tasks.add(TaskId);
 	}
 	
 	/**

@@ -2,13 +2,15 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.logging.Level;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-    private final List<Task> tasks = new ArrayList<>();
+    private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+    private int lastId;
     private long currentTick;
 
     private static class Task {
@@ -27,14 +29,18 @@ public class BukkitScheduler {
 
     /** Runs the task after delay ticks, then every period ticks; a period below 1 means every tick. */
     public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-        tasks.add(new Task(plugin, task, currentTick + Math.max(delay, 1), Math.max(period, 1)));
-        return tasks.size();
+        tasks.put(++lastId, new Task(plugin, task, currentTick + Math.max(delay, 1), Math.max(period, 1)));
+        return lastId;
+    }
+
+    public void cancelTask(int id) {
+        tasks.remove(id);
     }
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;
-            for (Task task : new ArrayList<>(tasks)) {
+            for (Task task : new ArrayList<>(tasks.values())) {
                 if (task.next <= currentTick) {
                     task.next += task.period;
                     try {
