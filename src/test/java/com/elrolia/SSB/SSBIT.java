@@ -109,14 +109,14 @@ class SSBIT {
     @Test
     void rowsFillInNamePingAndTheServerNameFromRenameYmlElseItsOwnName() throws Exception {
         assertEquals(List.of("14 §fPlayer: §aAlice", "13 §fPing: §a42 ms", "12 §fServer: §aHub $1 \\ A"),
-                sidebarWithRenameYml("CraftBukkit: 'Hub $1 \\ A'").subList(2, 5));
+                sidebarWith("rename.yml", "CraftBukkit: 'Hub $1 \\ A'").subList(2, 5));
         server = new Server(folder.toFile());
-        assertEquals("12 §fServer: §aCraftBukkit", sidebarWithRenameYml("Other: Hub").get(4));
+        assertEquals("12 §fServer: §aCraftBukkit", sidebarWith("rename.yml", "Other: Hub").get(4));
     }
 
-    List<String> sidebarWithRenameYml(String renameYml) throws Exception {
+    List<String> sidebarWith(String file, String yml) throws Exception {
         Files.createDirectories(folder.resolve("plugins/SSB"));
-        Files.writeString(folder.resolve("plugins/SSB/rename.yml"), renameYml);
+        Files.writeString(folder.resolve("plugins/SSB").resolve(file), yml);
         server.start();
         server.join("Alice", 42);
         server.tick(1);
@@ -125,13 +125,8 @@ class SSBIT {
 
     @Test
     void aBoardWithFewerOrEmptySectionsShowsItsRowsAndBlankAndTextFramesReplaceEachOther() throws Exception {
-        Files.createDirectories(folder.resolve("plugins/SSB"));
-        Files.writeString(folder.resolve("plugins/SSB/scoreboard.yml"),
+        List<String> blank = sidebarWith("scoreboard.yml",
                 "default:\n  title: {content: [Title], update: 20}\n  row1: {update: 20}\n  row2: {content: ['', Text], update: 20}\n");
-        server.start();
-        server.join("Alice", 42);
-        server.tick(1);
-        List<String> blank = server.sidebar("Alice");
         server.tick(20);
         List<String> text = server.sidebar("Alice");
         server.tick(20);
