@@ -60,9 +60,9 @@ public class Lines implements Listener{
 				NLine = NLine + 1;
 				ContN.add(0);
 				for(String LineT : plugin.SConfig.getConfigurationSection(plugin.cvar.SelBoard+"."+LineN).getKeys(false)){
-					ConfigurationSection Board = plugin.SConfig.getConfigurationSection(plugin.cvar.SelBoard+"."+LineN);
-					List<String> StrContent = (List<String>) Board.getList("content");
-					Integer StrUpd = Board.getInt("update");
+					ConfigurationSection Section = plugin.SConfig.getConfigurationSection(plugin.cvar.SelBoard+"."+LineN);
+					List<String> StrContent = (List<String>) Section.getList("content");
+					Integer Update = Section.getInt("update");
 					
 					if(LineT.equalsIgnoreCase("content")){
 						Integer size = StrContent.size();
@@ -76,7 +76,7 @@ public class Lines implements Listener{
 						ContN.set(NLine, StrContent.size());
 					}	
 					else if(LineT.equalsIgnoreCase("update")){
-						Upd[Integer.valueOf(NLine)] = StrUpd;
+						Upd[NLine] = Update;
 					}
 				}
 			}
