@@ -17,7 +17,7 @@ public class SSB extends JavaPlugin implements Listener {
      * The field initializer runs when the plugin is constructed, so the Saam plugin must be loaded
      * by then. If it is not, getPlugin returns null and the first SaamAPI call in onEnable fails.
      */
-    public Saam SaamAPI = (Saam) (Object) Bukkit.getServer().getPluginManager().getPlugin("Saam");
+    public Saam SaamAPI = (Saam) Bukkit.getServer().getPluginManager().getPlugin("Saam");
     public String Ver = "1.0.0";
     public BoardOption BoardOption;
     public Lines Lines;

@@ -133,7 +133,7 @@ public class Lines implements Listener{
 	    int TaskId = scheduler.scheduleSyncRepeatingTask(plugin, new Runnable (){
 	    	Integer LN = 0;
 	        public void run() {
-				if(LN < ContN.get(1)){
+				if(LN < ContN.get(NLine)){
 					LN = LN + 1;
 				}else{
 					LN = 1;
@@ -922,9 +922,8 @@ public class Lines implements Listener{
 		ContRepl = ContRepl.replace("&", "§");
 		
         // replace inserts the values literally, so $ and \ in a configured server name stay as written.
-        String Replaced = ContRepl.replace("%current_server%", ServerName)
+        return ContRepl.replace("%current_server%", ServerName)
         						  .replace("%player_name%", player.getName())
         						  .replace("%player_ping%", PlayerPing+"");
-		return Replaced;
 	}
 }
